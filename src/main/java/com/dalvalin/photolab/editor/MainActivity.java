@@ -371,7 +371,7 @@ public class MainActivity extends android.support.v7.app.c {
         @Override
         protected Object doInBackground(Object[] params) {
 
-            return filterImage((Void[]) params);
+            return filterImage();
         }
 
         @Override
@@ -439,7 +439,7 @@ public class MainActivity extends android.support.v7.app.c {
 
             @Override
             public void onClick(View v) {
-                loadAdmobAd(appContext,AdIds.admobInterstitialId);
+                loadAdmobAd(appContext,AdConfig.admobInterstitialId);
                 upperLayout.setVisibility(View.VISIBLE);
                 textFrame.setVisibility(View.GONE);
 
@@ -528,7 +528,7 @@ public class MainActivity extends android.support.v7.app.c {
                 }).a("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        loadAdmobAd(appContext,AdIds.admobInterstitialId);
+                        loadAdmobAd(appContext,AdConfig.admobInterstitialId);
 
                     }
                 }).a().show();
@@ -645,7 +645,7 @@ public class MainActivity extends android.support.v7.app.c {
 
             @Override
             public void onClick(View v) {
-                loadAdmobAd(appContext,AdIds.admobInterstitialId);
+                loadAdmobAd(appContext,AdConfig.admobInterstitialId);
                 upperLayout.setVisibility(View.VISIBLE);
                 textFrame.setVisibility(View.GONE);
 
@@ -733,7 +733,7 @@ public class MainActivity extends android.support.v7.app.c {
                 }).a("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        loadAdmobAd(appContext, AdIds.admobInterstitialId);
+                        loadAdmobAd(appContext, AdConfig.admobInterstitialId);
 
                     }
                 }).a().show();
@@ -944,7 +944,7 @@ public class MainActivity extends android.support.v7.app.c {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return filterImage((Void[]) params);
+            return filterImage();
         }
 
         @Override
@@ -1017,7 +1017,7 @@ public class MainActivity extends android.support.v7.app.c {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return filterImage((Void[]) params);
+            return filterImage();
         }
 
         @Override
@@ -1068,12 +1068,12 @@ public class MainActivity extends android.support.v7.app.c {
     }
 
     /**
-     * This requests an interstitial with AdIds.facebookInterstitialId trimmed of surrounding
+     * This requests an interstitial with AdConfig.facebookInterstitialId trimmed of surrounding
      * whitespace. Exceptions are swallowed the same way as in loadAdmobAd.
      */
     public void loadFacebookAd(final Context context) {
         try {
-            final com.facebook.ads.h facebookInterstitialAd = new com.facebook.ads.h(context, AdIds.facebookInterstitialId.toString().trim());
+            final com.facebook.ads.h facebookInterstitialAd = new com.facebook.ads.h(context, AdConfig.facebookInterstitialId.toString().trim());
             facebookInterstitialAd.a(new com.facebook.ads.j() {
                 @Override
                 public void e(com.facebook.ads.a_2 ad) {
@@ -1094,7 +1094,7 @@ public class MainActivity extends android.support.v7.app.c {
 
                 @Override
                 public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
-                     loadAdmobAd(context,AdIds.admobInterstitialId);
+                     loadAdmobAd(context,AdConfig.admobInterstitialId);
                 }
 
                 @Override
@@ -1130,7 +1130,7 @@ public class MainActivity extends android.support.v7.app.c {
         if (adCounter == adInterval) {
             adInterval = randomInt(8, 10);
             adCounter = 0;
-             loadAdmobAd(appContext, AdIds.admobInterstitialId);
+             loadAdmobAd(appContext, AdConfig.admobInterstitialId);
         }
 
     }
@@ -1423,14 +1423,14 @@ public class MainActivity extends android.support.v7.app.c {
                 i.putExtra("uri", path1);
 
                 startActivity(i);
-                loadAdmobAd(appContext, AdIds.admobInterstitialId);
+                loadAdmobAd(appContext, AdConfig.admobInterstitialId);
             }
         });
          textStickerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectTab(6);
+                selectTab(1);
                 showAdIfDue();
                 upperLayout.setVisibility(View.GONE);
                 textFrame.setVisibility(View.VISIBLE);
@@ -1942,7 +1942,7 @@ public class MainActivity extends android.support.v7.app.c {
                         gpuImage.a(selectedBitmap);
 
                         photoView.setImageBitmap(selectedBitmap);
-                        loadAdmobAd(appContext, AdIds.admobInterstitialId);
+                        loadAdmobAd(appContext, AdConfig.admobInterstitialId);
                         setupEffectList();
 
                     } else {

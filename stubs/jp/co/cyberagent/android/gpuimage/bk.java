@@ -1,0 +1,9 @@
+// Stand-in for GPUImage's screen blend (renamed bk), done on Bitmap pixels.
+package jp.co.cyberagent.android.gpuimage;
+
+public class bk extends by {
+    @Override
+    float channel(float base, float overlay) {
+        return 1 - (1 - base) * (1 - overlay);
+    }
+}

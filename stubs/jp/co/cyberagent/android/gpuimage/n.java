@@ -1,0 +1,9 @@
+// Stand-in for GPUImage's colour burn blend (renamed n), done on Bitmap pixels.
+package jp.co.cyberagent.android.gpuimage;
+
+public class n extends by {
+    @Override
+    float channel(float base, float overlay) {
+        return base >= 1 ? 1 : overlay <= 0 ? 0 : 1 - (1 - base) / overlay;
+    }
+}
