@@ -96,6 +96,11 @@ public class EditorTest extends EditorFixture {
     public void frameTapPutsItsShapeBehindThePicture() throws Exception {
         MainActivity editor = editorWithPicture(Color.RED);
         assertEquals(R.drawable.frame1, shadowOf(editor.frameButton.getBackground()).getCreatedFromResId());
+        // a drag along the list scrolls it and picks no frame
+        touch(editor.frameRecycler, MotionEvent.ACTION_DOWN, 150, 30);
+        touch(editor.frameRecycler, MotionEvent.ACTION_MOVE, 50, 30);
+        touch(editor.frameRecycler, MotionEvent.ACTION_UP, 50, 30);
+        assertNull(editor.saveLayout.getBackground());
         tap(editor.frameRecycler, 2);
         assertEquals(R.drawable.customshape3, shadowOf(editor.saveLayout.getBackground()).getCreatedFromResId());
     }
