@@ -152,6 +152,6 @@ public class EditorTest extends EditorFixture {
         Bitmap picture = BitmapFactory.decodeFile(file.getPath());
         assertEquals(editor.mainFrame.getWidth(), picture.getWidth());
         assertColor(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
-        assertColor(0xFFF8BBD0, picture.getPixel(picture.getWidth() / 2, 1));
+        assertColor(0xFF28F224, picture.getPixel(picture.getWidth() / 2, 1));
     }
 }

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class FilterTest extends EditorFixture {
-    /** The loaded picture's colour; the overlay pictures are all 0xFF7E57C2. */
+    /** The loaded picture's colour; the first overlay picture is 0xFF24F273. */
     private static final int PICTURE = Color.rgb(64, 128, 192);
 
     private static int shownCentre(MainActivity editor) {
@@ -29,18 +29,18 @@ public class FilterTest extends EditorFixture {
         assertEquals("Please Waiting", ShadowToast.getTextOfLatestToast());
         awaitRender(editor);
         // overlay: 2bs below half, 1 - 2(1-b)(1-s) above
-        assertColor(Color.rgb(63, 88, 225), shownCentre(editor));
+        assertColor(Color.rgb(18, 242, 186), shownCentre(editor));
         assertEquals(View.VISIBLE, editor.holistRecycler.getVisibility());
 
         tap(editor.holistRecycler, 3);
         awaitRender(editor);
         // difference: |b - s|
-        assertColor(Color.rgb(62, 41, 2), shownCentre(editor));
+        assertColor(Color.rgb(28, 114, 77), shownCentre(editor));
 
         tap(editor.holistRecycler, 16);
         awaitRender(editor);
         // hue: the overlay's hue at the picture's saturation and luminosity
-        assertColor(Color.rgb(134, 88, 216), shownCentre(editor));
+        assertColor(Color.rgb(35, 163, 84), shownCentre(editor));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StickerTest extends EditorFixture {
-    private static final int STICKER_COLOR = 0xFFFDD835;
+    private static final int STICKER_COLOR = 0xFF61DBF2;
 
     /** A finger's tap on the view at x, y. */
     private static void tapAt(View view, float x, float y) {
