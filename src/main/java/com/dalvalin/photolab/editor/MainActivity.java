@@ -110,6 +110,11 @@ public class MainActivity extends android.support.v7.app.c {
     int textColor;
     String fontName;
     String textContent;
+    /**
+     * True once a text panel has added the font list's tap listener; both panels' listeners act
+     * alike, so the first one serves both.
+     */
+    boolean fontListenerAdded;
 
     StickerView stickerView;
 
@@ -131,6 +136,11 @@ public class MainActivity extends android.support.v7.app.c {
      * adInterval.
      */
     int adCounter = 0;
+    /**
+     * Set by an ad loader's error callback just before it starts the other loader, which takes it
+     * back: that load is the fallback and falls back no further.
+     */
+    private boolean adFallback;
 
 
     /**
@@ -320,14 +330,6 @@ public class MainActivity extends android.support.v7.app.c {
      */
     private class FilterTask extends AsyncTask {
         protected Bitmap filterImage(Void... undefined) {
-            // The previous result is recycled before a new one is rendered. photoView is pointed
-            // back at selectedBitmap so the view never keeps drawing a recycled bitmap.
-            if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
-                filteredBitmap.recycle();
-                filteredBitmap = null;
-                photoView.setImageBitmap(selectedBitmap);
-
-            }
             try {
                 filteredBitmap = gpuImage.b();
             } catch (OutOfMemoryError e) {
@@ -383,6 +385,15 @@ public class MainActivity extends android.support.v7.app.c {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The previous result is recycled before a new one is rendered, here on the UI thread.
+            // photoView is pointed back at selectedBitmap so the view never keeps drawing a
+            // recycled bitmap.
+            if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
+                filteredBitmap.recycle();
+                filteredBitmap = null;
+                photoView.setImageBitmap(selectedBitmap);
+
+            }
 
             spinner.setVisibility(View.VISIBLE);
 
@@ -495,16 +506,19 @@ public class MainActivity extends android.support.v7.app.c {
                 mPhotoRecycler.setAdapter(fa);
             }
         });
-        mPhotoRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // The position indexes fontFiles, the same array FontAdapter shows, so the two
-                // must stay in step. createFromAsset throws if the named asset does not exist.
-                Typeface fontFace = Typeface.createFromAsset(getAssets(), fontFiles[position]);
-                input.setTypeface(fontFace);
-                fontName = fontFiles[position];
-            }
-        }));
+        if (!fontListenerAdded) {
+            fontListenerAdded = true;
+            mPhotoRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    // The position indexes fontFiles, the same array FontAdapter shows, so the two
+                    // must stay in step. createFromAsset throws if the named asset does not exist.
+                    Typeface fontFace = Typeface.createFromAsset(getAssets(), fontFiles[position]);
+                    input.setTypeface(fontFace);
+                    fontName = fontFiles[position];
+                }
+            }));
+        }
         colorPicker.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -701,16 +715,19 @@ public class MainActivity extends android.support.v7.app.c {
                 textPhotoRecycler.setAdapter(fa);
             }
         });
-        textPhotoRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // The position indexes fontFiles, which is also the array given to FontAdapter.
-                // fontName is read only when ok builds the sticker.
-                Typeface fontFace = Typeface.createFromAsset(getAssets(), fontFiles[position]);
-                textInput.setTypeface(fontFace);
-                fontName = fontFiles[position];
-            }
-        }));
+        if (!fontListenerAdded) {
+            fontListenerAdded = true;
+            textPhotoRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    // The position indexes fontFiles, which is also the array given to FontAdapter.
+                    // fontName is read only when ok builds the sticker.
+                    Typeface fontFace = Typeface.createFromAsset(getAssets(), fontFiles[position]);
+                    textInput.setTypeface(fontFace);
+                    fontName = fontFiles[position];
+                }
+            }));
+        }
         colorPickerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -897,12 +914,6 @@ public class MainActivity extends android.support.v7.app.c {
      */
     private class ThumbnailTask extends AsyncTask {
         protected Bitmap filterImage(Void... undefined) {
-            if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
-                filteredBitmap.recycle();
-                filteredBitmap = null;
-                photoView.setImageBitmap(selectedBitmap);
-
-            }
             try {
                 filteredBitmap = gpuImage.b();
             } catch (OutOfMemoryError e) {
@@ -957,6 +968,12 @@ public class MainActivity extends android.support.v7.app.c {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
+                filteredBitmap.recycle();
+                filteredBitmap = null;
+                photoView.setImageBitmap(selectedBitmap);
+
+            }
 
             spinner.setVisibility(View.VISIBLE);
         }
@@ -968,12 +985,6 @@ public class MainActivity extends android.support.v7.app.c {
      */
     private class RecyclerFilterTask extends AsyncTask {
         protected Bitmap filterImage(Void... undefined) {
-            if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
-                filteredBitmap.recycle();
-                filteredBitmap = null;
-                photoView.setImageBitmap(selectedBitmap);
-
-            }
             try {
                 filteredBitmap = gpuImage.b();
             } catch (OutOfMemoryError e) {
@@ -1029,6 +1040,12 @@ public class MainActivity extends android.support.v7.app.c {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
+                filteredBitmap.recycle();
+                filteredBitmap = null;
+                photoView.setImageBitmap(selectedBitmap);
+
+            }
             spinner.setVisibility(View.VISIBLE);
         }
     }
@@ -1036,10 +1053,12 @@ public class MainActivity extends android.support.v7.app.c {
     /**
      * Any exception while building or loading the request is swallowed, so a bad unit id or
      * context shows nothing and reports nothing. The a(int) callback hands over to loadFacebookAd,
-     * and that method's callback receiving adError calls back into this method. While both keep
-     * reaching those callbacks, the two keep handing over to each other.
+     * and that method's callback receiving adError hands back to this method, each only when its
+     * own load is not already the other's fallback, so a chain of failures ends after both.
      */
     public void loadAdmobAd(final Context context, String admob_ad_unitId) {
+        final boolean isFallback = adFallback;
+        adFallback = false;
         try {
             final com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a().a();
             final com.google.android.gms.ads.h interstitial = new com.google.android.gms.ads.h(context);
@@ -1059,7 +1078,10 @@ public class MainActivity extends android.support.v7.app.c {
 
                 @Override
                 public void a(int i) {
-                    loadFacebookAd(context);
+                    if (!isFallback) {
+                        adFallback = true;
+                        loadFacebookAd(context);
+                    }
                 }
             });
 
@@ -1072,6 +1094,8 @@ public class MainActivity extends android.support.v7.app.c {
      * whitespace. Exceptions are swallowed the same way as in loadAdmobAd.
      */
     public void loadFacebookAd(final Context context) {
+        final boolean isFallback = adFallback;
+        adFallback = false;
         try {
             final com.facebook.ads.h facebookInterstitialAd = new com.facebook.ads.h(context, AdConfig.facebookInterstitialId.toString().trim());
             facebookInterstitialAd.a(new com.facebook.ads.j() {
@@ -1094,7 +1118,10 @@ public class MainActivity extends android.support.v7.app.c {
 
                 @Override
                 public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
-                     loadAdmobAd(context,AdConfig.admobInterstitialId);
+                    if (!isFallback) {
+                        adFallback = true;
+                        loadAdmobAd(context,AdConfig.admobInterstitialId);
+                    }
                 }
 
                 @Override
@@ -1350,9 +1377,8 @@ public class MainActivity extends android.support.v7.app.c {
         saveButton.setOnClickListener(new View.OnClickListener() {
             // This draws mainFrame into an ARGB_8888 bitmap of the same size and writes it as JPEG
             // at quality 90. The back button and expand layout are hidden, and stickerView.a(true)
-            // is called, before drawing. They are restored only after a successful write; if
-            // writing throws, they stay hidden. The returned path is the target file's path even
-            // when writing failed.
+            // is called, before drawing. They are restored after the write; if writing throws,
+            // the stream is closed and null is returned in place of the file's path.
             private String saveImage() {
                 backButton.setVisibility(View.GONE);
                 stickerView.a(true);
@@ -1405,6 +1431,14 @@ public class MainActivity extends android.support.v7.app.c {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (outputStream != null) outputStream.close();
+                    } catch (Exception closeError) {
+                    }
+                    backButton.setVisibility(View.VISIBLE);
+                    stickerView.a(false);
+                    expandButtonLayout.setVisibility(View.VISIBLE);
+                    return null;
                 }
 
 
@@ -1416,6 +1450,10 @@ public class MainActivity extends android.support.v7.app.c {
             @Override
             public void onClick(View v) {
                 String path1 = saveImage();
+                if (path1 == null) {
+                    Toast.makeText(MainActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.e("path", path1);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path1)));
                 Intent i = new Intent(MainActivity.this, SaveActivity.class);

@@ -35,6 +35,11 @@ public class SaveActivity extends android.support.v7.app.c {
      * listener and not the activity.
      */
     Context activityContext = this;
+    /**
+     * Set by a loader's error callback just before it starts the other loader, which takes it
+     * back: that load is the fallback and falls back no further.
+     */
+    private boolean adFallback;
 
     private void showFragment(android.support.v4.b.l fragment) {
         android.support.v4.b.v fragmentTransaction = e().a();
@@ -44,11 +49,13 @@ public class SaveActivity extends android.support.v7.app.c {
 
     /**
      * Loads a Facebook interstitial using the trimmed configured id. Its error callback starts
-     * loadAdmobInterstitial, and that method's error callback comes back here, so repeated
-     * failures alternate between the two networks with no limit set in this class. An exception
-     * during setup is caught and dropped, and then no fallback runs.
+     * loadAdmobInterstitial once, unless this load is itself that method's fallback, so a chain
+     * of failures ends after both networks were asked. An exception during setup is caught and
+     * dropped, and then no fallback runs.
      */
     public void loadFacebookAd(final Context context) {
+        final boolean isFallback = adFallback;
+        adFallback = false;
         try {
             final com.facebook.ads.h interstitialAd = new com.facebook.ads.h(context, AdConfig.facebookInterstitialId.toString().trim());
             interstitialAd.a(new com.facebook.ads.j() {
@@ -65,7 +72,10 @@ public class SaveActivity extends android.support.v7.app.c {
                 @Override
                 public void a(a_2 ad, com.facebook.ads.c error) {
                     // fall back to the AdMob interstitial
-                    loadAdmobInterstitial(context, AdConfig.admobInterstitialId);
+                    if (!isFallback) {
+                        adFallback = true;
+                        loadAdmobInterstitial(context, AdConfig.admobInterstitialId);
+                    }
                 }
 
                 @Override
@@ -93,6 +103,8 @@ public class SaveActivity extends android.support.v7.app.c {
      * back on failure, so both loaders always work with the activity that started the chain.
      */
     public void loadAdmobInterstitial(final Context context, String adId) {
+        final boolean isFallback = adFallback;
+        adFallback = false;
         try {
             final c_2 adRequest = new c_2.a().a();
             final com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(context);
@@ -107,7 +119,10 @@ public class SaveActivity extends android.support.v7.app.c {
                 @Override
                 public void a(int errorCode) {
                     // fall back to the Facebook interstitial
-                    loadFacebookAd(context);
+                    if (!isFallback) {
+                        adFallback = true;
+                        loadFacebookAd(context);
+                    }
                 }
 
                 @Override
@@ -214,11 +229,11 @@ public class SaveActivity extends android.support.v7.app.c {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so Back never finishes this activity. Image_choose starts on top,
-        // and this screen stays on the back stack.
+        // super is not called: Image_choose starts and this screen finishes.
         Intent intent = new Intent(SaveActivity.this, Image_choose.class);
         startActivity(intent);
         loadFacebookAd(activityContext);
+        finish();
 
     }
 

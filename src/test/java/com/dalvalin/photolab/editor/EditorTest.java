@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.net.Uri;
 
 import com.android.service.sdk.CoverFlowActivity;
@@ -153,5 +154,17 @@ public class EditorTest extends EditorFixture {
         assertEquals(editor.mainFrame.getWidth(), picture.getWidth());
         assertColor(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         assertColor(0xFF28F224, picture.getPixel(picture.getWidth() / 2, 1));
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNothingAndGivesTheControlsBack() throws Exception {
+        MainActivity editor = editorWithPicture(Color.RED);
+        // a file stands where the picture folder goes, so the picture can't be written
+        new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile();
+        editor.saveButton.performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, editor.backButton.getVisibility());
+        assertEquals(View.VISIBLE, editor.expandButtonLayout.getVisibility());
     }
 }

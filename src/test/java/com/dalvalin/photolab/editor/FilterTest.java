@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class FilterTest extends EditorFixture {
@@ -56,7 +58,12 @@ public class FilterTest extends EditorFixture {
         // grayscale: 0.213 r + 0.715 g + 0.072 b
         assertColor(Color.rgb(119, 119, 119), shownCentre(editor));
 
+        PausedExecutorService renders = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(renders);
         editor.effectRecycler.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // the previous result leaves the view on the UI thread before the next render starts
+        assertColor(PICTURE, shownCentre(editor));
+        renders.runAll();
         awaitRender(editor);
         assertColor(Color.rgb(191, 127, 63), shownCentre(editor));
     }
