@@ -1,5 +1,5 @@
 // Stand-in for the support library's RecyclerView: hands on to the platform's internal one.
-// a(listener) adds an item touch listener that is given this RecyclerView type.
+// addOnItemTouchListener(listener) adds an item touch listener that is given this RecyclerView type.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         super(context, attrs);
     }
 
-    public void a(final OnItemTouchListener listener) {
+    public void addOnItemTouchListener(final OnItemTouchListener listener) {
         addOnItemTouchListener(new com.android.internal.widget.RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(com.android.internal.widget.RecyclerView view, MotionEvent event) {

@@ -1,6 +1,7 @@
 package com.dalvalin.photolab.editor;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
@@ -69,7 +71,7 @@ import jp.co.cyberagent.android.gpuimage.bt;
 import jp.co.cyberagent.android.gpuimage.by;
 import jp.co.cyberagent.android.gpuimage.y;
 
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends Activity {
 
     Bitmap filteredBitmap;
     ImageButton adsButton;
@@ -508,7 +510,7 @@ public class MainActivity extends android.support.v7.app.c {
         });
         if (!fontListenerAdded) {
             fontListenerAdded = true;
-            mPhotoRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+            mPhotoRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // The position indexes fontFiles, the same array FontAdapter shows, so the two
@@ -717,7 +719,7 @@ public class MainActivity extends android.support.v7.app.c {
         });
         if (!fontListenerAdded) {
             fontListenerAdded = true;
-            textPhotoRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+            textPhotoRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // The position indexes fontFiles, which is also the array given to FontAdapter.
@@ -1276,20 +1278,20 @@ public class MainActivity extends android.support.v7.app.c {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 holistRecycler.setHasFixedSize(true);
                 holistRecycler.setLayoutManager(layoutManager);
-                holistRecycler.setItemAnimator(new android.support.v7.widget.ak());
+                holistRecycler.setItemAnimator(new DefaultItemAnimator());
                 holistRecycler.setAdapter(holistAdapter);
                 blindAdapter = new PhotoAdapter(MainActivity.this, photoResIds);
                 LinearLayoutManager blindLayoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 blindRecycler.setHasFixedSize(true);
                 blindRecycler.setLayoutManager(blindLayoutManager);
-                blindRecycler.setItemAnimator(new android.support.v7.widget.ak());
+                blindRecycler.setItemAnimator(new DefaultItemAnimator());
                 blindRecycler.setAdapter(blindAdapter);
                 blindRecycler.setVisibility(View.VISIBLE);
 
 
             }
         });
-        holistRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+        holistRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // A visible spinner serves as the busy flag. Each task's onPreExecute shows it and
@@ -1311,7 +1313,7 @@ public class MainActivity extends android.support.v7.app.c {
                 }
             }
         }));
-        blindRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+        blindRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 if (spinner.getVisibility() == View.GONE) {
@@ -1514,13 +1516,13 @@ public class MainActivity extends android.support.v7.app.c {
             }
         });
 
-        effectRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+        effectRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
 
             @Override
             public void onItemClick(View view, int position) {
             }
         }));
-        stickerRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+        stickerRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -1531,7 +1533,7 @@ public class MainActivity extends android.support.v7.app.c {
 
             }
         }));
-        frameRecycler.a(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
+        frameRecycler.addOnItemTouchListener(new RecyclerClickListener(this, new RecyclerClickListener.ItemClickCallback() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -2012,18 +2014,18 @@ public class MainActivity extends android.support.v7.app.c {
         if (textFrame.getVisibility() == View.VISIBLE) {
             Toast.makeText(MainActivity.this, "Please Select Close button For exit", Toast.LENGTH_SHORT).show();
         } else {
-            android.support.v7.app.b.a builder = null;
+            AlertDialog.Builder builder = null;
             // The Material alert theme is available only from Lollipop on; older devices get the
             // default dialog theme.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder = new android.support.v7.app.b.a(MainActivity.this,
+                builder = new AlertDialog.Builder(MainActivity.this,
                         android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                builder = new android.support.v7.app.b.a(MainActivity.this);
+                builder = new AlertDialog.Builder(MainActivity.this);
             }
-            builder.a("HomePage")
-                    .b("Are you sure you want move on Homepage?")
-                    .a(android.R.string.yes,
+            builder.setTitle("HomePage")
+                    .setMessage("Are you sure you want move on Homepage?")
+                    .setPositiveButton(android.R.string.yes,
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
@@ -2031,12 +2033,12 @@ public class MainActivity extends android.support.v7.app.c {
                                     startActivity(i);
                                     loadFacebookAd(appContext);
                                 }
-                            }).b(android.R.string.no, new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     loadFacebookAd(appContext);
                 }
-            }).a(android.R.drawable.ic_dialog_alert).c();
+            }).setIcon(android.R.drawable.ic_dialog_alert).show();
         }
 
 

@@ -1,5 +1,8 @@
 package com.dalvalin.photolab.editor;
 
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +25,7 @@ import com.google.android.gms.ads.c_2;
 
 import java.io.File;
 
-public class SaveActivity extends android.support.v7.app.c {
+public class SaveActivity extends Activity {
     Button instaButton, facebookButton, whatsappButton, shareButton, doneButton;
     RelativeLayout facebookLayout, installLayout, whatsappLayout, shareLayout;
     Bitmap bitmap;
@@ -41,10 +44,10 @@ public class SaveActivity extends android.support.v7.app.c {
      */
     private boolean adFallback;
 
-    private void showFragment(android.support.v4.b.l fragment) {
-        android.support.v4.b.v fragmentTransaction = e().a();
-        fragmentTransaction.a(R.id.frameLayout, fragment);
-        fragmentTransaction.a();
+    private void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.frameLayout, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
