@@ -5,7 +5,7 @@ package jp.co.cyberagent.android.gpuimage;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 
-public class GPUImageColorMatrixFilter extends ad {
+public class GPUImageColorMatrixFilter extends GPUImageFilter {
     private final float[] matrix;
 
     public GPUImageColorMatrixFilter(ColorMatrix colorMatrix) {

@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageColorMatrixFilter;
-import jp.co.cyberagent.android.gpuimage.a_2;
-import jp.co.cyberagent.android.gpuimage.ad;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * The effect list: each effect shown on a thumbnail of the picture at the Uri, with its name. A
@@ -26,14 +26,14 @@ import jp.co.cyberagent.android.gpuimage.ad;
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     public interface FilterSelectListener {
-        void onFilterSelected(ad filter);
+        void onFilterSelected(GPUImageFilter filter);
     }
 
     /**
      * MainActivity builds one for the current filter and reads nothing from it.
      */
     public static class FilterCallback {
-        public FilterCallback(ad filter) {
+        public FilterCallback(GPUImageFilter filter) {
         }
     }
 
@@ -56,7 +56,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
         }
     }
 
-    private static ad createFilter(int position) {
+    private static GPUImageFilter createFilter(int position) {
         ColorMatrix matrix = new ColorMatrix();
         switch (position) {
             case 1:
@@ -78,7 +78,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
                 matrix.setScale(1.1f, 1f, 0.85f, 1f);
                 break;
             default:
-                return new ad();
+                return new GPUImageFilter();
         }
         return new GPUImageColorMatrixFilter(matrix);
     }
@@ -108,10 +108,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        a_2 preview = new a_2(context);
-        preview.a(thumbnail);
-        preview.a(createFilter(position));
-        holder.thumbnail.setImageBitmap(preview.b());
+        GPUImage preview = new GPUImage(context);
+        preview.setImage(thumbnail);
+        preview.setFilter(createFilter(position));
+        holder.thumbnail.setImageBitmap(preview.getBitmapWithFilterApplied());
         holder.name.setText(EFFECT_NAMES[position]);
     }
 

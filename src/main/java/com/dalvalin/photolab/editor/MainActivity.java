@@ -52,24 +52,33 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
-import jp.co.cyberagent.android.gpuimage.aa;
-import jp.co.cyberagent.android.gpuimage.ad;
-import jp.co.cyberagent.android.gpuimage.ak;
-import jp.co.cyberagent.android.gpuimage.an;
-import jp.co.cyberagent.android.gpuimage.as;
-import jp.co.cyberagent.android.gpuimage.at;
-import jp.co.cyberagent.android.gpuimage.av;
-import jp.co.cyberagent.android.gpuimage.ay;
-import jp.co.cyberagent.android.gpuimage.ba;
-import jp.co.cyberagent.android.gpuimage.bc;
-import jp.co.cyberagent.android.gpuimage.bi;
-import jp.co.cyberagent.android.gpuimage.bk;
-import jp.co.cyberagent.android.gpuimage.bq;
-import jp.co.cyberagent.android.gpuimage.br;
-import jp.co.cyberagent.android.gpuimage.bt;
-import jp.co.cyberagent.android.gpuimage.by;
-import jp.co.cyberagent.android.gpuimage.y;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageChromaKeyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHueBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSourceOverBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 public class MainActivity extends Activity {
 
@@ -98,7 +107,7 @@ public class MainActivity extends Activity {
 
     TouchImageView photoView;
     LinearLayout expandButtonLayout, topLayout, hiddenListLayout,hiddenViewLayout;
-    private a_2 gpuImage;
+    private GPUImage gpuImage;
     ImageButton backButton, saveButton, overlayButton;
     RecyclerView holistRecycler, blindRecycler, frameRecycler,effectRecycler,stickerRecycler,textPhotoRecycler;
     BlendAdapter holistAdapter;
@@ -106,7 +115,7 @@ public class MainActivity extends Activity {
 
     RelativeLayout saveLayout;
 
-    private ad currentFilter;
+    private GPUImageFilter currentFilter;
     private FilterAdapter.FilterCallback filterState;
 
     int textColor;
@@ -146,15 +155,15 @@ public class MainActivity extends Activity {
 
 
     /**
-     * This creates clazz through its public no-argument constructor and passes overlay to a(). Any
+     * This creates clazz through its public no-argument constructor and passes overlay to setBitmap(). Any
      * exception, including a missing or inaccessible constructor, is printed and turned into a
      * null return, so callers must expect null.
      */
-    private static ad createFilter(Context local, Class<? extends by> clazz, Bitmap overlay) {
-        by filter = null;
+    private static GPUImageFilter createFilter(Context local, Class<? extends GPUImageTwoInputFilter> clazz, Bitmap overlay) {
+        GPUImageTwoInputFilter filter = null;
         try {
             filter = clazz.newInstance();
-            filter.a(overlay);
+            filter.setBitmap(overlay);
         } catch (Exception e) {
             e.printStackTrace();
             filter = null;
@@ -333,7 +342,7 @@ public class MainActivity extends Activity {
     private class FilterTask extends AsyncTask {
         protected Bitmap filterImage(Void... undefined) {
             try {
-                filteredBitmap = gpuImage.b();
+                filteredBitmap = gpuImage.getBitmapWithFilterApplied();
             } catch (OutOfMemoryError e) {
                 Log.e("blinmd", "" + e.toString());
                 // This path runs only after an OutOfMemoryError. It shrinks selectedBitmap to 720
@@ -344,8 +353,8 @@ public class MainActivity extends Activity {
                 int targetLength = 720;
                 int targetHeight = (int) (selectedBitmap.getHeight() * ((double) targetLength / (double) selectedBitmap.getWidth()));
                 selectedBitmap = Bitmap.createScaledBitmap(selectedBitmap, targetLength, targetHeight, true);
-                gpuImage.a(selectedBitmap);
-                filteredBitmap = gpuImage.b();
+                gpuImage.setImage(selectedBitmap);
+                filteredBitmap = gpuImage.getBitmapWithFilterApplied();
                 return filteredBitmap;
             }
 
@@ -571,7 +580,7 @@ public class MainActivity extends Activity {
 
 
              FilterAdapter mAdapter = new FilterAdapter(this, new FilterAdapter.FilterSelectListener() {
-                private void updateFilter(final ad filter) {
+                private void updateFilter(final GPUImageFilter filter) {
                     // currentFilter is replaced only when none is set yet or when the new filter
                     // has a different class. A null filter, or one of the same class, leaves
                     // currentFilter and filterState unchanged. onFilterSelected still applies the
@@ -579,21 +588,21 @@ public class MainActivity extends Activity {
                     if (currentFilter == null
                             || (filter != null && !currentFilter.getClass().equals(filter.getClass()))) {
                         currentFilter = filter;
-                        gpuImage.a(currentFilter);
+                        gpuImage.setFilter(currentFilter);
                         filterState = new FilterAdapter.FilterCallback(currentFilter);
                        }
                 }
 
                  @Override
-                 public void onFilterSelected(ad filter) {
+                 public void onFilterSelected(GPUImageFilter filter) {
 
                      // This uses the same spinner busy flag as the overlay lists, so a pick during
                      // a render is refused.
                      if (spinner.getVisibility() == View.GONE) {
 
                          updateFilter(filter);
-                         gpuImage.a(filter);
-                         gpuImage.a();
+                         gpuImage.setFilter(filter);
+                         gpuImage.requestRender();
                          new FilterTask().execute();
 
 
@@ -827,80 +836,80 @@ public class MainActivity extends Activity {
      * constant has a case, so default is reached only by constants added later without a case. A
      * null type throws NullPointerException at the switch before default is reached.
      */
-    private static ad createBlendFilter(Context local, BlendMode type, Bitmap overlay) {
-        ad result = null;
+    private static GPUImageFilter createBlendFilter(Context local, BlendMode type, Bitmap overlay) {
+        GPUImageFilter result = null;
         switch (type) {
             case BLEND_COLOR_BURN:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.n.class, overlay);
+                result = createFilter(local, GPUImageColorBurnBlendFilter.class, overlay);
                 break;
             case BLEND_COLOR_DODGE:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.o.class, overlay);
+                result = createFilter(local, GPUImageColorDodgeBlendFilter.class, overlay);
                 break;
             case BLEND_DARKEN:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.t.class, overlay);
+                result = createFilter(local, GPUImageDarkenBlendFilter.class, overlay);
                 break;
             case BLEND_DIFFERENCE:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.u.class, overlay);
+                result = createFilter(local, GPUImageDifferenceBlendFilter.class, overlay);
                 break;
             case BLEND_DISSOLVE:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.x.class, overlay);
+                result = createFilter(local, GPUImageDissolveBlendFilter.class, overlay);
                 break;
             case BLEND_EXCLUSION:
-                result = createFilter(local, aa.class, overlay);
+                result = createFilter(local, GPUImageExclusionBlendFilter.class, overlay);
                 break;
             case BLEND_SOURCE_OVER:
-                result = createFilter(local, br.class, overlay);
+                result = createFilter(local, GPUImageSourceOverBlendFilter.class, overlay);
                 break;
             case BLEND_HARD_LIGHT:
-                result = createFilter(local, ak.class, overlay);
+                result = createFilter(local, GPUImageHardLightBlendFilter.class, overlay);
                 break;
             case BLEND_LIGHTEN:
-                result = createFilter(local, as.class, overlay);
+                result = createFilter(local, GPUImageLightenBlendFilter.class, overlay);
                 break;
             case BLEND_ADD:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.d.class, overlay);
+                result = createFilter(local, GPUImageAddBlendFilter.class, overlay);
                 break;
             case BLEND_DIVIDE:
-                result = createFilter(local, y.class, overlay);
+                result = createFilter(local, GPUImageDivideBlendFilter.class, overlay);
                 break;
             case BLEND_MULTIPLY:
-                result = createFilter(local, ay.class, overlay);
+                result = createFilter(local, GPUImageMultiplyBlendFilter.class, overlay);
                 break;
             case BLEND_OVERLAY:
-                result = createFilter(local, bc.class, overlay);
+                result = createFilter(local, GPUImageOverlayBlendFilter.class, overlay);
                 break;
             case BLEND_SCREEN:
-                result = createFilter(local, bk.class, overlay);
+                result = createFilter(local, GPUImageScreenBlendFilter.class, overlay);
                 break;
             case BLEND_ALPHA:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.e.class, overlay);
+                result = createFilter(local, GPUImageAlphaBlendFilter.class, overlay);
                 break;
             case BLEND_COLOR:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.m.class, overlay);
+                result = createFilter(local, GPUImageColorBlendFilter.class, overlay);
                 break;
             case BLEND_HUE:
-                result = createFilter(local, an.class, overlay);
+                result = createFilter(local, GPUImageHueBlendFilter.class, overlay);
                 break;
             case BLEND_SATURATION:
-                result = createFilter(local, bi.class, overlay);
+                result = createFilter(local, GPUImageSaturationBlendFilter.class, overlay);
                 break;
             case BLEND_LUMINOSITY:
-                result = createFilter(local, av.class, overlay);
+                result = createFilter(local, GPUImageLuminosityBlendFilter.class, overlay);
                 break;
             case BLEND_LINEAR_BURN:
-                result = createFilter(local, at.class, overlay);
+                result = createFilter(local, GPUImageLinearBurnBlendFilter.class, overlay);
                 break;
             case BLEND_SOFT_LIGHT:
-                result = createFilter(local, bq.class, overlay);
+                result = createFilter(local, GPUImageSoftLightBlendFilter.class, overlay);
                 break;
             case BLEND_SUBTRACT:
-                result = createFilter(local, bt.class, overlay);
+                result = createFilter(local, GPUImageSubtractBlendFilter.class, overlay);
                 break;
             case BLEND_CHROMA_KEY:
-                result = createFilter(local, jp.co.cyberagent.android.gpuimage.k.class, overlay);
+                result = createFilter(local, GPUImageChromaKeyBlendFilter.class, overlay);
                 break;
             case BLEND_NORMAL:
-                result = createFilter(local, ba.class, overlay);
+                result = createFilter(local, GPUImageNormalBlendFilter.class, overlay);
                 break;
 
 
@@ -917,7 +926,7 @@ public class MainActivity extends Activity {
     private class ThumbnailTask extends AsyncTask {
         protected Bitmap filterImage(Void... undefined) {
             try {
-                filteredBitmap = gpuImage.b();
+                filteredBitmap = gpuImage.getBitmapWithFilterApplied();
             } catch (OutOfMemoryError e) {
                 Log.e("blinmd", "" + e.toString());
                 // This is the same 720 px fallback as in FilterTask. It also permanently replaces
@@ -925,8 +934,8 @@ public class MainActivity extends Activity {
                 int targetLength = 720;
                 int targetHeight = (int) (selectedBitmap.getHeight() * ((double) targetLength / (double) selectedBitmap.getWidth()));
                 selectedBitmap = Bitmap.createScaledBitmap(selectedBitmap, targetLength, targetHeight, true);
-                gpuImage.a(selectedBitmap);
-                filteredBitmap = gpuImage.b();
+                gpuImage.setImage(selectedBitmap);
+                filteredBitmap = gpuImage.getBitmapWithFilterApplied();
                 return filteredBitmap;
             }
             return filteredBitmap;
@@ -988,7 +997,7 @@ public class MainActivity extends Activity {
     private class RecyclerFilterTask extends AsyncTask {
         protected Bitmap filterImage(Void... undefined) {
             try {
-                filteredBitmap = gpuImage.b();
+                filteredBitmap = gpuImage.getBitmapWithFilterApplied();
             } catch (OutOfMemoryError e) {
                 Log.e("blinmddssss777", "" + e.toString());
                 // This is the same 720 px fallback as in FilterTask, and it has the same lasting
@@ -996,8 +1005,8 @@ public class MainActivity extends Activity {
                 int targetLength = 720;
                 int targetHeight = (int) (selectedBitmap.getHeight() * ((double) targetLength / (double) selectedBitmap.getWidth()));
                 selectedBitmap = Bitmap.createScaledBitmap(selectedBitmap, targetLength, targetHeight, true);
-                gpuImage.a(selectedBitmap);
-                filteredBitmap = gpuImage.b();
+                gpuImage.setImage(selectedBitmap);
+                filteredBitmap = gpuImage.getBitmapWithFilterApplied();
                 return filteredBitmap;
             }
             return filteredBitmap;
@@ -1212,7 +1221,7 @@ public class MainActivity extends Activity {
         blendModes.add("Luminosity", BlendMode.BLEND_LUMINOSITY);
         blendModes.add("Linear Burn", BlendMode.BLEND_LINEAR_BURN);
         blendModes.add("Soft Light", BlendMode.BLEND_SOFT_LIGHT);
-        gpuImage = new a_2(this);
+        gpuImage = new GPUImage(this);
         spinner = (SpinKitView) findViewById(R.id.spin_kit);
         photoView = (TouchImageView) findViewById(R.id.im);
         expandButtonLayout = (LinearLayout) findViewById(R.id.expand_btn);
@@ -1303,9 +1312,9 @@ public class MainActivity extends Activity {
 
                     // overlayBitmap stays null until a picture is picked in blindRecycler. It is
                     // passed on as it is.
-                    gpuImage.a(createBlendFilter(MainActivity.this, blendModes.modes.get(position), overlayBitmap));
+                    gpuImage.setFilter(createBlendFilter(MainActivity.this, blendModes.modes.get(position), overlayBitmap));
 
-                    gpuImage.a();
+                    gpuImage.requestRender();
                     new ThumbnailTask().execute();
                 } else {
                     Toast.makeText(MainActivity.this,"Please Waiting",Toast.LENGTH_SHORT).show();
@@ -1324,9 +1333,9 @@ public class MainActivity extends Activity {
                     // This always applies blendModes.modes.get(0). That entry is BLEND_OVERLAY
                     // because "Overlay" is the first add call in onCreate. Moving another add call
                     // to the top changes the mode used whenever a new overlay picture is picked.
-                    gpuImage.a(createBlendFilter(MainActivity.this, blendModes.modes.get(0), overlayBitmap));
+                    gpuImage.setFilter(createBlendFilter(MainActivity.this, blendModes.modes.get(0), overlayBitmap));
 
-                    gpuImage.a();
+                    gpuImage.requestRender();
                     new RecyclerFilterTask().execute();
                 } else {
 
@@ -1979,7 +1988,7 @@ public class MainActivity extends Activity {
                     if (selectedBitmap != null) {
                         // The new picture goes to gpuImage before any filter task can run, because
                         // all three tasks render from that input.
-                        gpuImage.a(selectedBitmap);
+                        gpuImage.setImage(selectedBitmap);
 
                         photoView.setImageBitmap(selectedBitmap);
                         loadAdmobAd(appContext, AdConfig.admobInterstitialId);

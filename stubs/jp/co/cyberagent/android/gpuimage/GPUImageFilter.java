@@ -1,10 +1,10 @@
-// Stand-in for GPUImage's filter (renamed ad), done on Bitmap pixels. As itself it leaves the
+// Stand-in for GPUImage's filter, done on Bitmap pixels. As itself it leaves the
 // picture as it is; subclasses change apply, and blend filters give a second picture.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-public class ad {
+public class GPUImageFilter {
     Bitmap render(Bitmap picture) {
         int width = picture.getWidth();
         int height = picture.getHeight();

@@ -1,7 +1,7 @@
-// Stand-in for GPUImage's add blend (renamed d), done on Bitmap pixels.
+// Stand-in for GPUImage's add blend, done on Bitmap pixels.
 package jp.co.cyberagent.android.gpuimage;
 
-public class d extends by {
+public class GPUImageAddBlendFilter extends GPUImageTwoInputFilter {
     @Override
     float channel(float base, float overlay) {
         return base + overlay;

@@ -1,7 +1,7 @@
-// Stand-in for GPUImage's subtract blend (renamed bt), done on Bitmap pixels.
+// Stand-in for GPUImage's subtract blend, done on Bitmap pixels.
 package jp.co.cyberagent.android.gpuimage;
 
-public class bt extends by {
+public class GPUImageSubtractBlendFilter extends GPUImageTwoInputFilter {
     @Override
     float channel(float base, float overlay) {
         return base - overlay;

@@ -1,7 +1,7 @@
-// Stand-in for GPUImage's screen blend (renamed bk), done on Bitmap pixels.
+// Stand-in for GPUImage's screen blend, done on Bitmap pixels.
 package jp.co.cyberagent.android.gpuimage;
 
-public class bk extends by {
+public class GPUImageScreenBlendFilter extends GPUImageTwoInputFilter {
     @Override
     float channel(float base, float overlay) {
         return 1 - (1 - base) * (1 - overlay);

@@ -1,4 +1,4 @@
-// Stand-in for GPUImage's dissolve blend (renamed x), done on Bitmap pixels: each pixel takes the
+// Stand-in for GPUImage's dissolve blend, done on Bitmap pixels: each pixel takes the
 // second picture's colour with the chance of that pixel's alpha.
 package jp.co.cyberagent.android.gpuimage;
 
@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import java.util.Random;
 
-public class x extends by {
+public class GPUImageDissolveBlendFilter extends GPUImageTwoInputFilter {
     private final Random random = new Random();
 
     @Override

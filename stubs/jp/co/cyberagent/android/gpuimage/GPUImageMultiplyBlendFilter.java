@@ -1,7 +1,7 @@
-// Stand-in for GPUImage's multiply blend (renamed ay), done on Bitmap pixels.
+// Stand-in for GPUImage's multiply blend, done on Bitmap pixels.
 package jp.co.cyberagent.android.gpuimage;
 
-public class ay extends by {
+public class GPUImageMultiplyBlendFilter extends GPUImageTwoInputFilter {
     @Override
     float channel(float base, float overlay) {
         return base * overlay;

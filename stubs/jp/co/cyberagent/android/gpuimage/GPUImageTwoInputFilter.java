@@ -1,16 +1,16 @@
-// Stand-in for GPUImage's two-input filter (renamed by), done on Bitmap pixels. The second
-// picture is scaled to the first; each blend gives its result per channel (channel) or per
-// colour (mix), and the result is laid over the picture by the second picture's alpha. As itself
-// it lays the second picture over the first.
+// Stand-in for GPUImage's two-input filter, done on Bitmap pixels. The second picture is scaled
+// to the first; each blend gives its result per channel (channel) or per colour (mix), and the
+// result is laid over the picture by the second picture's alpha. As itself it lays the second
+// picture over the first.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class by extends ad {
+public class GPUImageTwoInputFilter extends GPUImageFilter {
     private Bitmap secondPicture;
 
-    public void a(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         secondPicture = bitmap;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for GPUImage's overlay blend (renamed bc), done on Bitmap pixels.
+// Stand-in for GPUImage's overlay blend, done on Bitmap pixels.
 package jp.co.cyberagent.android.gpuimage;
 
-public class bc extends by {
+public class GPUImageOverlayBlendFilter extends GPUImageTwoInputFilter {
     @Override
     float channel(float base, float overlay) {
         return base < 0.5f ? 2 * base * overlay : 1 - 2 * (1 - base) * (1 - overlay);

@@ -1,8 +1,8 @@
-// Stand-in for GPUImage's chroma key blend (renamed k), done on Bitmap pixels: where the picture
+// Stand-in for GPUImage's chroma key blend, done on Bitmap pixels: where the picture
 // is close to the key colour, green, the second picture shows instead.
 package jp.co.cyberagent.android.gpuimage;
 
-public class k extends by {
+public class GPUImageChromaKeyBlendFilter extends GPUImageTwoInputFilter {
     private static final float THRESHOLD = 0.4f;
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for GPUImage's luminosity blend (renamed av), done on Bitmap pixels.
+// Stand-in for GPUImage's luminosity blend, done on Bitmap pixels.
 package jp.co.cyberagent.android.gpuimage;
 
-public class av extends by {
+public class GPUImageLuminosityBlendFilter extends GPUImageTwoInputFilter {
     @Override
     float[] mix(float[] base, float[] overlay) {
         return setLum(base, lum(overlay));
