@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends View {
-    private final List<g> stickers = new ArrayList<>();
-    private List<b> icons = new ArrayList<>();
-    private g currentSticker;
-    private b currentIcon;
+    private final List<Sticker> stickers = new ArrayList<>();
+    private List<BitmapStickerIcon> icons = new ArrayList<>();
+    private Sticker currentSticker;
+    private BitmapStickerIcon currentIcon;
     private boolean locked;
     private final Paint borderPaint = new Paint();
     private final float iconRadius;
@@ -38,7 +38,7 @@ public class StickerView extends View {
     /**
      * Adds the sticker in the middle of the view and makes it current.
      */
-    public void e(g sticker) {
+    public void addSticker(Sticker sticker) {
         sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
         currentSticker = sticker;
@@ -48,7 +48,7 @@ public class StickerView extends View {
     /**
      * Puts the sticker where the current one stands, in its place.
      */
-    public void c(g sticker) {
+    public void replace(Sticker sticker) {
         if (currentSticker == null) {
             return;
         }
@@ -58,16 +58,16 @@ public class StickerView extends View {
         invalidate();
     }
 
-    public g getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return currentSticker;
     }
 
-    public void setIcons(List<b> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons = icons;
         invalidate();
     }
 
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
@@ -100,14 +100,14 @@ public class StickerView extends View {
         }
     }
 
-    private float[] iconCentre(b icon) {
+    private float[] iconCentre(BitmapStickerIcon icon) {
         RectF bounds = currentSticker.bounds();
         return new float[]{(icon.position & 1) == 0 ? bounds.left : bounds.right, icon.position < 2 ? bounds.top : bounds.bottom};
     }
 
-    private b findIcon(float x, float y) {
+    private BitmapStickerIcon findIcon(float x, float y) {
         if (currentSticker != null) {
-            for (b icon : icons) {
+            for (BitmapStickerIcon icon : icons) {
                 float[] centre = iconCentre(icon);
                 if (Math.hypot(x - centre[0], y - centre[1]) <= iconRadius) {
                     return icon;
@@ -117,7 +117,7 @@ public class StickerView extends View {
         return null;
     }
 
-    private g findSticker(float x, float y) {
+    private Sticker findSticker(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).bounds().contains(x, y)) {
                 return stickers.get(i);
@@ -129,14 +129,14 @@ public class StickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (g sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (locked || currentSticker == null) {
             return;
         }
         canvas.drawRect(currentSticker.bounds(), borderPaint);
-        for (b icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             float[] centre = iconCentre(icon);
             icon.drawable.setBounds(Math.round(centre[0] - iconRadius), Math.round(centre[1] - iconRadius),
                     Math.round(centre[0] + iconRadius), Math.round(centre[1] + iconRadius));
@@ -163,12 +163,12 @@ public class StickerView extends View {
                 }
                 downMatrix.set(currentSticker.matrix);
                 if (currentIcon != null) {
-                    currentIcon.event.a(this, event);
+                    currentIcon.event.onActionDown(this, event);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currentIcon != null) {
-                    currentIcon.event.b(this, event);
+                    currentIcon.event.onActionMove(this, event);
                 } else if (currentSticker != null) {
                     currentSticker.matrix.set(downMatrix);
                     currentSticker.matrix.postTranslate(event.getX() - downX, event.getY() - downY);
@@ -176,7 +176,7 @@ public class StickerView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 if (currentIcon != null) {
-                    currentIcon.event.c(this, event);
+                    currentIcon.event.onActionUp(this, event);
                 }
                 currentIcon = null;
                 break;

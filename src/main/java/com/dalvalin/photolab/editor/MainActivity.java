@@ -41,7 +41,15 @@ import com.android.service.sdk.CoverFlowActivity;
 import com.c.a.c_2;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerIconEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -474,36 +482,36 @@ public class MainActivity extends Activity {
                 upperLayout.setVisibility(View.VISIBLE);
                 textFrame.setVisibility(View.GONE);
                 setupTextIcons();
-                com.xiaopo.flying.sticker.j textSticker = new com.xiaopo.flying.sticker.j(MainActivity.this);
+                TextSticker textSticker = new TextSticker(MainActivity.this);
 
                 Log.e("Heree text", text);
                 // Empty or whitespace-only input becomes "Photodemo" here, whereas setupTextPanel
                 // falls back to app_name. The trim only decides the fallback; otherwise the
                 // untrimmed text is used.
                 if (input.getText().toString().trim().length() > 0) {
-                    textSticker.a(input.getText().toString());
+                    textSticker.setText(input.getText().toString());
                 } else {
-                    textSticker.a("Photodemo");
+                    textSticker.setText("Photodemo");
                 }
                 if (fontName != null) {
                     Log.e("font name", fontName);
-                    textSticker.a(Typeface.createFromAsset(getAssets(), fontName));
+                    textSticker.setTypeface(Typeface.createFromAsset(getAssets(), fontName));
                 } else {
-                    textSticker.a(Typeface.createFromAsset(getAssets(), "font1.ttf"));
+                    textSticker.setTypeface(Typeface.createFromAsset(getAssets(), "font1.ttf"));
                 }
                 // Color 0 counts as "not picked" and gives black, so a picked color whose value is
                 // 0 also ends up black.
                 if (textColor != 0) {
                     Log.e("color code", String.valueOf(textColor));
-                    textSticker.a(textColor);
+                    textSticker.setTextColor(textColor);
 
                 } else {
-                    textSticker.a(Color.parseColor("#000000"));
+                    textSticker.setTextColor(Color.parseColor("#000000"));
 
                 }
-                textSticker.a(Layout.Alignment.ALIGN_CENTER);
-                textSticker.d();
-                stickerView.c(textSticker);
+                textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                textSticker.resizeText();
+                stickerView.replace(textSticker);
 
 
             }
@@ -631,15 +639,15 @@ public class MainActivity extends Activity {
     private void setupStickerIcons() {
 
 
-        com.xiaopo.flying.sticker.b deleteIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.closetext), 0);
-        deleteIcon.a(new com.xiaopo.flying.sticker.c());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.closetext), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
 
-        com.xiaopo.flying.sticker.b sizeIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.size), 3);
-        sizeIcon.a(new com.xiaopo.flying.sticker.k());
+        BitmapStickerIcon sizeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.size), 3);
+        sizeIcon.setIconEvent(new ZoomIconEvent());
 
-        com.xiaopo.flying.sticker.b flipIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.flip), 1);
-        flipIcon.a(new com.xiaopo.flying.sticker.e());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.flip), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
 
         stickerView.setIcons(Arrays.asList(deleteIcon, sizeIcon, flipIcon));
@@ -686,33 +694,33 @@ public class MainActivity extends Activity {
                   // textContent keeps the raw input, even an empty one, while the sticker itself
                   // falls back to app_name.
                   textContent = textInput.getText().toString();
-                  com.xiaopo.flying.sticker.j textSticker = new com.xiaopo.flying.sticker.j(MainActivity.this);
+                  TextSticker textSticker = new TextSticker(MainActivity.this);
                   // Whitespace-only input counts as empty and gets app_name; otherwise the
                   // untrimmed text is used.
                   if (textInput.getText().toString().trim().length() > 0) {
-                      textSticker.a(textInput.getText().toString());
+                      textSticker.setText(textInput.getText().toString());
 
                   } else {
-                      textSticker.a(getString(R.string.app_name));
+                      textSticker.setText(getString(R.string.app_name));
                   }
                   if (fontName != null) {
                       Log.e("font name", fontName);
-                      textSticker.a(Typeface.createFromAsset(getAssets(), fontName));
+                      textSticker.setTypeface(Typeface.createFromAsset(getAssets(), fontName));
                   } else {
-                      textSticker.a(Typeface.createFromAsset(getAssets(), "font1.ttf"));
+                      textSticker.setTypeface(Typeface.createFromAsset(getAssets(), "font1.ttf"));
                   }
                   // As in showTextEditor, color 0 means "not picked" and gives black.
                   if (textColor != 0) {
                       Log.e("color code", String.valueOf(textColor));
-                      textSticker.a(textColor);
+                      textSticker.setTextColor(textColor);
 
                   } else {
-                      textSticker.a(Color.parseColor("#000000"));
+                      textSticker.setTextColor(Color.parseColor("#000000"));
 
                   }
-                  textSticker.a(Layout.Alignment.ALIGN_CENTER);
-                  textSticker.d();
-                  stickerView.e(textSticker);
+                  textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                  textSticker.resizeText();
+                  stickerView.addSticker(textSticker);
 
 
               }
@@ -778,17 +786,17 @@ public class MainActivity extends Activity {
     private void setupTextIcons() {
 
 
-        com.xiaopo.flying.sticker.b deleteIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.closetext), 0);
-        deleteIcon.a(new com.xiaopo.flying.sticker.c());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.closetext), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
 
-        com.xiaopo.flying.sticker.b sizeIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.size), 3);
-        sizeIcon.a(new com.xiaopo.flying.sticker.k());
+        BitmapStickerIcon sizeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.size), 3);
+        sizeIcon.setIconEvent(new ZoomIconEvent());
 
-        com.xiaopo.flying.sticker.b flipIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.flip), 1);
-        flipIcon.a(new com.xiaopo.flying.sticker.e());
-        com.xiaopo.flying.sticker.b edittextIcon = new com.xiaopo.flying.sticker.b(ContextCompat.getDrawable(this, R.drawable.eddit), 2);
-        edittextIcon.a(new StickerTouchListener());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.flip), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
+        BitmapStickerIcon edittextIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.eddit), 2);
+        edittextIcon.setIconEvent(new StickerTouchListener());
 
 
         stickerView.setIcons(Arrays.asList(deleteIcon, sizeIcon, flipIcon, edittextIcon));
@@ -796,34 +804,34 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * setupTextIcons attaches this listener to the edit icon. Only c() does anything; a() and b()
-     * ignore their events.
+     * setupTextIcons attaches this listener to the edit icon. Only onActionUp does anything;
+     * onActionDown and onActionMove ignore their events.
      */
-    private class StickerTouchListener implements com.xiaopo.flying.sticker.h {
+    private class StickerTouchListener implements StickerIconEvent {
 
         @Override
-        public void a(StickerView stickerView, MotionEvent event) {
+        public void onActionDown(StickerView stickerView, MotionEvent event) {
 
         }
 
         @Override
-        public void b(StickerView stickerView, MotionEvent event) {
+        public void onActionMove(StickerView stickerView, MotionEvent event) {
 
         }
 
         @Override
-        public void c(StickerView stickerView, MotionEvent event) {
-            // The text panel opens even when the current sticker is not a j. In that case
+        public void onActionUp(StickerView stickerView, MotionEvent event) {
+            // The text panel opens even when the current sticker is not a TextSticker. In that case
             // showTextEditor is not called and the panel keeps its previous contents and
             // listeners.
             upperLayout.setVisibility(View.GONE);
             textFrame.setVisibility(View.VISIBLE);
-            com.xiaopo.flying.sticker.g findSticker = stickerView.getCurrentSticker();
+            Sticker findSticker = stickerView.getCurrentSticker();
 
-            if (findSticker instanceof com.xiaopo.flying.sticker.j) {
-                final String text = ((com.xiaopo.flying.sticker.j) findSticker).a();
-                final int color = ((com.xiaopo.flying.sticker.j) findSticker).c();
-                final Typeface typeface = ((com.xiaopo.flying.sticker.j) findSticker).b();
+            if (findSticker instanceof TextSticker) {
+                final String text = ((TextSticker) findSticker).getText();
+                final int color = ((TextSticker) findSticker).getTextColor();
+                final Typeface typeface = ((TextSticker) findSticker).getTypeface();
 
                 showTextEditor(text, color, typeface);
             }
@@ -1387,12 +1395,12 @@ public class MainActivity extends Activity {
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
             // This draws mainFrame into an ARGB_8888 bitmap of the same size and writes it as JPEG
-            // at quality 90. The back button and expand layout are hidden, and stickerView.a(true)
+            // at quality 90. The back button and expand layout are hidden, and stickerView.setLocked(true)
             // is called, before drawing. They are restored after the write; if writing throws,
             // the stream is closed and null is returned in place of the file's path.
             private String saveImage() {
                 backButton.setVisibility(View.GONE);
-                stickerView.a(true);
+                stickerView.setLocked(true);
                 expandButtonLayout.setVisibility(View.GONE);
                 savedBitmap = Bitmap.createBitmap(
                         mainFrame.getWidth(),
@@ -1437,7 +1445,7 @@ public class MainActivity extends Activity {
 
                     BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
                     mainFrame.setBackground(ob);
-                    stickerView.a(false);
+                    stickerView.setLocked(false);
                     expandButtonLayout.setVisibility(View.VISIBLE);
 
                 } catch (Exception e) {
@@ -1447,7 +1455,7 @@ public class MainActivity extends Activity {
                     } catch (Exception closeError) {
                     }
                     backButton.setVisibility(View.VISIBLE);
-                    stickerView.a(false);
+                    stickerView.setLocked(false);
                     expandButtonLayout.setVisibility(View.VISIBLE);
                     return null;
                 }
@@ -1538,7 +1546,7 @@ public class MainActivity extends Activity {
 
                 setupStickerIcons();
                 Drawable drawable = ContextCompat.getDrawable(MainActivity.this, stickerResIds[position]);
-                stickerView.e(new com.xiaopo.flying.sticker.d(drawable));
+                stickerView.addSticker(new DrawableSticker(drawable));
 
             }
         }));

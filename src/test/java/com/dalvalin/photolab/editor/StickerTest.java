@@ -19,8 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.c.a.c_2;
-import com.xiaopo.flying.sticker.d;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,7 +61,7 @@ public class StickerTest extends EditorFixture {
         editor.stickerButton.performClick();
         idle();
         tap(editor.stickerRecycler, 0);
-        assertTrue(editor.stickerView.getCurrentSticker() instanceof d);
+        assertTrue(editor.stickerView.getCurrentSticker() instanceof DrawableSticker);
         View view = editor.stickerView;
         int side = editor.getDrawable(R.drawable.cm_sticker_1).getIntrinsicWidth();
         float cx = view.getWidth() / 2f;
@@ -112,16 +112,16 @@ public class StickerTest extends EditorFixture {
 
         editor.okButton.performClick();
         assertEquals(View.GONE, editor.textFrame.getVisibility());
-        j sticker = (j) editor.stickerView.getCurrentSticker();
-        assertEquals("Hello", sticker.a());
-        assertEquals(picked, sticker.c());
-        assertEquals(textWidth(font2), textWidth(sticker.b()), 0.01f);
+        TextSticker sticker = (TextSticker) editor.stickerView.getCurrentSticker();
+        assertEquals("Hello", sticker.getText());
+        assertEquals(picked, sticker.getTextColor());
+        assertEquals(textWidth(font2), textWidth(sticker.getTypeface()), 0.01f);
 
         editor.textStickerButton.performClick();
         editor.okButton.performClick();
-        j blank = (j) editor.stickerView.getCurrentSticker();
-        assertEquals(editor.getString(R.string.app_name), blank.a());
-        assertEquals(Color.BLACK, blank.c());
+        TextSticker blank = (TextSticker) editor.stickerView.getCurrentSticker();
+        assertEquals(editor.getString(R.string.app_name), blank.getText());
+        assertEquals(Color.BLACK, blank.getTextColor());
     }
 
     @Test
@@ -147,13 +147,13 @@ public class StickerTest extends EditorFixture {
         assertEquals("First", editor.textInput.getText().toString());
         editor.textInput.setText("Second");
         editor.okButton.performClick();
-        assertEquals("Second", ((j) editor.stickerView.getCurrentSticker()).a());
+        assertEquals("Second", ((TextSticker) editor.stickerView.getCurrentSticker()).getText());
 
         tapIcon(editor, 2, width, height);
         idle();
         editor.textInput.setText(" ");
         editor.okButton.performClick();
-        assertEquals("Photodemo", ((j) editor.stickerView.getCurrentSticker()).a());
+        assertEquals("Photodemo", ((TextSticker) editor.stickerView.getCurrentSticker()).getText());
         tapIcon(editor, 0, width, height);
         assertNull(editor.stickerView.getCurrentSticker());
     }

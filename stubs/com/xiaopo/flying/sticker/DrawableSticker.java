@@ -1,13 +1,13 @@
-// Stand-in for the sticker library's picture sticker (renamed d).
+// Stand-in for the sticker library's picture sticker.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class d extends g {
+public class DrawableSticker extends Sticker {
     private final Drawable drawable;
 
-    public d(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's sticker (renamed g): what it shows, and a matrix that holds
+// Stand-in for the sticker library's sticker: what it shows, and a matrix that holds
 // where it stands, its size and its flip.
 package com.xiaopo.flying.sticker;
 
@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-public abstract class g {
+public abstract class Sticker {
     final Matrix matrix = new Matrix();
 
     abstract int getWidth();

@@ -1,5 +1,5 @@
-// Stand-in for the sticker library's text sticker (renamed j): text in a box of a fixed size,
-// whose text size d() fits to the box.
+// Stand-in for the sticker library's text sticker: text in a box of a fixed size,
+// whose text size resizeText() fits to the box.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-public class j extends g {
+public class TextSticker extends Sticker {
     private static final float MAX_TEXT_SIZE = 100f;
     private static final float MIN_TEXT_SIZE = 6f;
 
@@ -20,43 +20,43 @@ public class j extends g {
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private StaticLayout layout;
 
-    public j(Context context) {
+    public TextSticker(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         width = Math.round(200 * density);
         height = Math.round(80 * density);
         paint.setTextSize(MAX_TEXT_SIZE);
     }
 
-    public j a(String text) {
+    public TextSticker setText(String text) {
         this.text = text;
         layout = null;
         return this;
     }
 
-    public String a() {
+    public String getText() {
         return text;
     }
 
-    public j a(Typeface typeface) {
+    public TextSticker setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
         layout = null;
         return this;
     }
 
-    public Typeface b() {
+    public Typeface getTypeface() {
         return paint.getTypeface();
     }
 
-    public j a(int color) {
+    public TextSticker setTextColor(int color) {
         paint.setColor(color);
         return this;
     }
 
-    public int c() {
+    public int getTextColor() {
         return paint.getColor();
     }
 
-    public j a(Layout.Alignment alignment) {
+    public TextSticker setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         layout = null;
         return this;
@@ -65,7 +65,7 @@ public class j extends g {
     /**
      * Sets the largest text size at which the whole text fits in the box.
      */
-    public j d() {
+    public TextSticker resizeText() {
         float size = MAX_TEXT_SIZE;
         paint.setTextSize(size);
         layout = null;
