@@ -38,7 +38,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.android.service.sdk.CoverFlowActivity;
-import com.c.a.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
@@ -545,26 +548,26 @@ public class MainActivity extends Activity {
                 // The selection callback stores textColor without recoloring the input; only "ok"
                 // recolors it. Cancel does not restore the earlier color, so a color touched
                 // before cancelling is still used by the next sticker.
-                com.c.a.a.b.a(MainActivity.this).a("Choose color").a(c_2.a.FLOWER).a(12).a(new com.c.a.e() {
+                ColorPickerDialogBuilder.with(MainActivity.this).setTitle("Choose color").wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
 
                     @Override
-                    public void a(int color) {
+                    public void onColorSelected(int color) {
                      textColor = color;
                     }
-                }).a("ok", new com.c.a.a.a() {
+                }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         input.setTextColor(selectedColor);
 
                          textColor = selectedColor;
                     }
-                }).a("cancel", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadAdmobAd(appContext,AdConfig.admobInterstitialId);
 
                     }
-                }).a().show();
+                }).build().show();
             }
         });
     }
@@ -753,26 +756,26 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // As in showTextEditor, only "ok" recolors the input, and cancel leaves the last
                 // touched color in textColor.
-                com.c.a.a.b.a(MainActivity.this).a("Choose color").a(c_2.a.FLOWER).a(12).a(new com.c.a.e() {
+                ColorPickerDialogBuilder.with(MainActivity.this).setTitle("Choose color").wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new OnColorSelectedListener() {
 
                     @Override
-                    public void a(int color) {
+                    public void onColorSelected(int color) {
                         textColor = color;
                     }
-                }).a("ok", new com.c.a.a.a() {
+                }).setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         textInput.setTextColor(selectedColor);
 
                         textColor = selectedColor;
                     }
-                }).a("cancel", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadAdmobAd(appContext, AdConfig.admobInterstitialId);
 
                     }
-                }).a().show();
+                }).build().show();
             }
         });
 

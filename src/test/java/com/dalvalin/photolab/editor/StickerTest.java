@@ -18,7 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.c_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
@@ -102,7 +102,7 @@ public class StickerTest extends EditorFixture {
         editor.colorPickerButton.performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        c_2 colors = find(dialog.getWindow().getDecorView(), c_2.class);
+        ColorPickerView colors = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         tapAt(colors, colors.getWidth() / 2f, colors.getHeight() - 1f);
         int picked = editor.textColor;
         assertNotEquals(0, picked);

@@ -1,6 +1,6 @@
-// Stand-in for the colour picker's colour view (renamed c_2): density colours as round dots
+// Stand-in for the colour picker's ColorPickerView: density colours as round dots
 // around a wheel; a touch selects the nearest dot and reports its colour.
-package com.c.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,21 +9,21 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class c_2 extends View {
-    public enum a {
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Integer[] colors = new Integer[0];
     private int selected;
-    private e listener;
+    private OnColorSelectedListener listener;
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void a(int density) {
+    public void setDensity(int density) {
         colors = new Integer[density];
         for (int i = 0; i < density; i++) {
             colors[i] = Color.HSVToColor(new float[]{360f * i / density, 1f, 1f});
@@ -32,7 +32,7 @@ public class c_2 extends View {
         invalidate();
     }
 
-    public void a(e listener) {
+    public void setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -87,7 +87,7 @@ public class c_2 extends View {
                 selected = i;
             }
         }
-        listener.a(colors[selected]);
+        listener.onColorSelected(colors[selected]);
         invalidate();
         return true;
     }
