@@ -29,7 +29,7 @@ public class CropImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cropView = new CropImageView(this);
-        cropView.setGuidelines((CropImageView.c) getIntent().getSerializableExtra(d.EXTRA_GUIDELINES));
+        cropView.setGuidelines((CropImageView.Guidelines) getIntent().getSerializableExtra(CropImage.EXTRA_GUIDELINES));
         Button cropButton = new Button(this);
         cropButton.setText("Crop");
         cropButton.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class CropImageActivity extends Activity {
             try (OutputStream out = new FileOutputStream(file)) {
                 cropView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            setResult(RESULT_OK, new Intent().putExtra(d.EXTRA_URI, Uri.fromFile(file)));
+            setResult(RESULT_OK, new Intent().putExtra(CropImage.EXTRA_URI, Uri.fromFile(file)));
             finish();
         } catch (IOException e) {
             fail(e);
@@ -79,7 +79,7 @@ public class CropImageActivity extends Activity {
     }
 
     private void fail(Exception error) {
-        setResult(ERROR_RESULT, new Intent().putExtra(d.EXTRA_ERROR, error));
+        setResult(ERROR_RESULT, new Intent().putExtra(CropImage.EXTRA_ERROR, error));
         finish();
     }
 }

@@ -14,12 +14,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class CropImageView extends View {
-    public enum c {
+    public enum Guidelines {
         ON
     }
 
     private Bitmap bitmap;
-    private c guidelines;
+    private Guidelines guidelines;
     /** The crop window, in the picture's pixels. */
     private final RectF window = new RectF();
     private final Paint paint = new Paint();
@@ -35,7 +35,7 @@ public class CropImageView extends View {
         touchRadius = 24 * context.getResources().getDisplayMetrics().density;
     }
 
-    void setGuidelines(c guidelines) {
+    void setGuidelines(Guidelines guidelines) {
         this.guidelines = guidelines;
         invalidate();
     }
@@ -69,7 +69,7 @@ public class CropImageView extends View {
         RectF w = new RectF();
         matrix.mapRect(w, window);
         canvas.drawRect(w, paint);
-        for (int i = 1; guidelines == c.ON && i < 3; i++) {
+        for (int i = 1; guidelines == Guidelines.ON && i < 3; i++) {
             float x = w.left + w.width() * i / 3;
             float y = w.top + w.height() * i / 3;
             canvas.drawLine(x, w.top, x, w.bottom, paint);

@@ -43,6 +43,7 @@ import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
@@ -1162,7 +1163,7 @@ public class MainActivity extends Activity {
     }
 
     private void startCrop() {
-        com.theartofdev.edmodo.cropper.d.a().a(CropImageView.c.ON).a(MainActivity.this);
+        CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).start(MainActivity.this);
     }
 
     /**
@@ -1990,9 +1991,9 @@ public class MainActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203: crop request, 204: crop error result
         if (requestCode == 203) {
-            com.theartofdev.edmodo.cropper.d.b result = com.theartofdev.edmodo.cropper.d.a(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                imageUri = result.b();
+                imageUri = result.getUri();
                 try {
                     selectedBitmap = MediaStore.Images.Media
                             .getBitmap(getContentResolver(), imageUri);
@@ -2012,7 +2013,7 @@ public class MainActivity extends Activity {
                     e.printStackTrace();
                 }
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
                 Toast.makeText(MainActivity.this, "Something is wrong", Toast.LENGTH_SHORT).show();
             } else {
                 // A cancelled crop keeps the current edit if a picture is already loaded. Without
