@@ -297,7 +297,7 @@ public class SaveActivity extends Activity {
                         Log.i("TAG", "touched down");
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     // ACTION_UP is delivered even if the finger slid off the button, so releasing
                     // anywhere after a press opens Image_choose.
@@ -325,7 +325,7 @@ public class SaveActivity extends Activity {
                         facebookButton.setBackgroundResource(R.drawable.fb1);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
@@ -347,7 +347,7 @@ public class SaveActivity extends Activity {
                         whatsappButton.setBackgroundResource(R.drawable.what1);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
@@ -370,7 +370,7 @@ public class SaveActivity extends Activity {
                         instaButton.setBackgroundResource(R.drawable.insta1);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
@@ -394,7 +394,7 @@ public class SaveActivity extends Activity {
                         shareButton.setBackgroundResource(R.drawable.share1);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("TAG", "moving: (16842924, 16842925)");
+                        Log.i("TAG", "moving: (" + android.R.attr.x + ", " + android.R.attr.y + ")");
                         break;
                     case MotionEvent.ACTION_UP:
                         Log.i("TAG", "touched up");
