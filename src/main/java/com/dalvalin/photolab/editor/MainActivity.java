@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
 
 
     AdHelper appStore;
-    Context appContext = this;
+    Context activityContext = this;
     //Ads show Integers
     int adInterval;
     /**
@@ -473,7 +473,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                loadAdmobAd(appContext,AdConfig.admobInterstitialId);
+                loadAdmobAd(activityContext,AdConfig.admobInterstitialId);
                 upperLayout.setVisibility(View.VISIBLE);
                 textFrame.setVisibility(View.GONE);
 
@@ -565,7 +565,7 @@ public class MainActivity extends Activity {
                 }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        loadAdmobAd(appContext,AdConfig.admobInterstitialId);
+                        loadAdmobAd(activityContext,AdConfig.admobInterstitialId);
 
                     }
                 }).build().show();
@@ -682,7 +682,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                loadAdmobAd(appContext,AdConfig.admobInterstitialId);
+                loadAdmobAd(activityContext,AdConfig.admobInterstitialId);
                 upperLayout.setVisibility(View.VISIBLE);
                 textFrame.setVisibility(View.GONE);
 
@@ -773,7 +773,7 @@ public class MainActivity extends Activity {
                 }).setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        loadAdmobAd(appContext, AdConfig.admobInterstitialId);
+                        loadAdmobAd(activityContext, AdConfig.admobInterstitialId);
 
                     }
                 }).build().show();
@@ -1180,7 +1180,7 @@ public class MainActivity extends Activity {
         if (adCounter == adInterval) {
             adInterval = randomInt(8, 10);
             adCounter = 0;
-             loadAdmobAd(appContext, AdConfig.admobInterstitialId);
+             loadAdmobAd(activityContext, AdConfig.admobInterstitialId);
         }
 
     }
@@ -1484,7 +1484,7 @@ public class MainActivity extends Activity {
                 i.putExtra("uri", path1);
 
                 startActivity(i);
-                loadAdmobAd(appContext, AdConfig.admobInterstitialId);
+                loadAdmobAd(activityContext, AdConfig.admobInterstitialId);
             }
         });
          textStickerButton.setOnClickListener(new View.OnClickListener() {
@@ -2003,7 +2003,7 @@ public class MainActivity extends Activity {
                         gpuImage.setImage(selectedBitmap);
 
                         photoView.setImageBitmap(selectedBitmap);
-                        loadAdmobAd(appContext, AdConfig.admobInterstitialId);
+                        loadAdmobAd(activityContext, AdConfig.admobInterstitialId);
                         setupEffectList();
 
                     } else {
@@ -2052,12 +2052,12 @@ public class MainActivity extends Activity {
                                                     int which) {
                                     Intent i = new Intent(MainActivity.this, Image_choose.class);
                                     startActivity(i);
-                                    loadFacebookAd(appContext);
+                                    loadFacebookAd(activityContext);
                                 }
                             }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    loadFacebookAd(appContext);
+                    loadFacebookAd(activityContext);
                 }
             }).setIcon(android.R.drawable.ic_dialog_alert).show();
         }
